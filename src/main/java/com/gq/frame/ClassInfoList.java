@@ -98,9 +98,12 @@ public class ClassInfoList extends JFrame implements MouseListener {
 	}
 
 	public static void main(String[] args) {
-		// Passes a null callback, so cancelling or double-clicking in this window throws a
-		// NullPointerException.
-		codeCreate(null, 1, null);
+		// Started alone, the chosen line is printed.
+		codeCreate(new CallbackInfo() {
+			public void addInfo(int index, String refClassName) {
+				System.out.println(refClassName);
+			}
+		}, 1, null);
 	}
 
 	public static void codeCreate(final CallbackInfo cbk, final int index,

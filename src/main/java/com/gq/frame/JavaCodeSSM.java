@@ -401,8 +401,9 @@ public class JavaCodeSSM extends JFrame implements KeyListener,MouseListener,Cal
 									JOptionPane.WARNING_MESSAGE, null, options,
 									options[0]);
 							// With DEFAULT_OPTION and custom options, the result is the index of
-							// the pressed button. Index 1 is "取消", and any other result continues.
-							if (msg == JOptionPane.NO_OPTION) {
+							// the pressed button. Only index 0, "确定", continues; "取消" and closing
+							// the dialog stop here.
+							if (msg != 0) {
 								return;
 							}
 

@@ -200,21 +200,22 @@ public class CodeHibernateUtil extends CodeUtil {
 			bw.write("import " + packageName + ".dao." + className + "Dao;\n\n");
 			bw.write("public class " + className + "DaoImpl extends BaseDaoImpl implements "
 					+ className + "Dao {\n");
-			bw.write("\tpublic void save(" + className + " " + classObject + "){\n");
+			bw.write("\tpublic void insert(" + className + " " + classObject + "){\n");
 			bw.write("\t\tgetSession().save(" + classObject + ");\n");
 			bw.write("\t}\n");
 			bw.write("\tpublic void update(" + className + " " + classObject + "){\n");
 			bw.write("\t\tgetSession().merge(" + classObject + ");\n");
 			bw.write("\t}\n");
-			bw.write("\tpublic void delete(" + className + " " + classObject + "){\n");
-			bw.write("\t\tgetSession().delete(" + classObject + ");\n");
+			// delete by key removes the object that selectOne loads for that key
+			bw.write("\tpublic void delete(" + keyProperty.getPtype() + " " + keyProperty.getPname() + "){\n");
+			bw.write("\t\tgetSession().delete(selectOne(" + keyProperty.getPname() + "));\n");
 			bw.write("\t}\n");
-			bw.write("\tpublic " + className + " findById(" + keyProperty.getPtype()+ " " + keyProperty.getPname() + "){\n");
+			bw.write("\tpublic " + className + " selectOne(" + keyProperty.getPtype()+ " " + keyProperty.getPname() + "){\n");
 			// The generated get() call passes the entity class and the key parameter named after
 			// the key property.
 			bw.write("\t\treturn (" + className + ") getSession().get("+className + ".class," + keyProperty.getPname() +");\n");
 			bw.write("\t}\n");
-			bw.write("\tpublic List findAll(){\n");
+			bw.write("\tpublic List selectList(){\n");
 			// The HQL names the entity by className, not by a table name.
 			bw.write("\t\tQuery query = getSession().createQuery(\"from " + className + "\");\n");
 			bw.write("\t\treturn query.list();\n");

@@ -89,7 +89,11 @@ public class CodeSSHJspUtil {
 	 */
 	public static void menuJsonCreate(String webroot){
 		try {
-			FileWriter fw = new FileWriter(webroot + "/js/menu.json");
+			File f = new File(webroot + "/js");
+			if(!f.exists()){
+				f.mkdirs();
+			}
+			FileWriter fw = new FileWriter(f.getPath() + "/menu.json");
 			BufferedWriter bw = new BufferedWriter(fw);
 			bw.write("[\n");
 			bw.write("	{\n");

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import org.hibernate.SessionFactory;
 import org.hibernate.boot.MetadataSources;
 import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
 import org.hibernate.boot.spi.MetadataImplementor;
@@ -350,11 +349,10 @@ public class CodeUtil {
 		ServiceRegistry serviceRegistry = new StandardServiceRegistryBuilder().configure(f).build();
 		MetadataImplementor metadataImplementor = 
 				(MetadataImplementor) new MetadataSources(serviceRegistry).buildMetadata();
-		SessionFactory sessionFactory = metadataImplementor.buildSessionFactory();
 		// Uses the config written to src/hibernate.cfg.xml. create(true, true) prints the DDL and
 		// runs it against the database.
 		new SchemaExport(metadataImplementor).create(true, true);
-		sessionFactory.close();
+		StandardServiceRegistryBuilder.destroy(serviceRegistry);
 		System.out.println("create table ok");
 	}
 	/**
