@@ -18,22 +18,14 @@ public class CodeJspUtil {
 	 */
 	public static void jspIndexCreate(String webroot){
 		try {
-			File f = new File(webroot);
-			if(!f.exists()){
-				f.mkdirs();
-			}
-			BufferedWriter bw = new BufferedWriter(new FileWriter(new File(f, "index.jsp")));
-			head(bw, "index");
+			BufferedWriter bw = open(webroot, "index.jsp", "index");
 			bw.write("<ul>\n");
 			for(String info: CodeUtil.classInfo){
 				String classObject = info.substring(info.indexOf("=") + 1);
 				bw.write("	<li><a href=\"" + classObject + "/main.jsp\">" + classObject + "</a></li>\n");
 			}
 			bw.write("</ul>\n");
-			bw.write("</body>\n");
-			bw.write("</html>\n");
-			bw.flush();
-			bw.close();
+			close(bw);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -47,18 +39,10 @@ public class CodeJspUtil {
 	 */
 	public static void jspMainCreate(String webroot, String path, String classObject){
 		try {
-			File f = new File(webroot + "/" + classObject);
-			if(!f.exists()){
-				f.mkdirs();
-			}
-			BufferedWriter bw = new BufferedWriter(new FileWriter(new File(f, "main.jsp")));
-			head(bw, classObject);
+			BufferedWriter bw = open(webroot + "/" + classObject, "main.jsp", classObject);
 			bw.write("<a href=\"save.jsp\">save " + classObject + "</a>\n");
 			bw.write("<a href=\"<%=request.getContextPath() %>/" + path + classObject + "All\">" + classObject + " list</a>\n");
-			bw.write("</body>\n");
-			bw.write("</html>\n");
-			bw.flush();
-			bw.close();
+			close(bw);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -93,16 +77,11 @@ public class CodeJspUtil {
 	 */
 	public static void jspInfosCreate(List<Property> table, String webroot, String path, String classObject){
 		try {
-			File f = new File(webroot + "/" + classObject);
-			if(!f.exists()){
-				f.mkdirs();
-			}
-			BufferedWriter bw = new BufferedWriter(new FileWriter(new File(f, classObject + "s.jsp")));
+			BufferedWriter bw = open(webroot + "/" + classObject, classObject + "s.jsp", classObject + "s");
 			String key = table.get(0).getPname();
 			String url = "<%=request.getContextPath() %>/" + path + classObject;
 			String param = "?" + key + "=${" + classObject + "." + key + "}";
 			bw.write("<%@ taglib uri=\"http://java.sun.com/jsp/jstl/core\" prefix=\"c\" %>\n");
-			head(bw, classObject + "s");
 			bw.write("<table border=\"1\">\n");
 			bw.write("	<tr>\n");
 			for(Property p: table){
@@ -121,10 +100,7 @@ public class CodeJspUtil {
 			bw.write("	</c:forEach>\n");
 			bw.write("</table>\n");
 			bw.write("<a href=\"save.jsp\">save " + classObject + "</a>\n");
-			bw.write("</body>\n");
-			bw.write("</html>\n");
-			bw.flush();
-			bw.close();
+			close(bw);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -132,12 +108,7 @@ public class CodeJspUtil {
 
 	private static void jspFormCreate(List<Property> table, String webroot, String path,
 			String classObject, String page, String servlet, boolean filled) throws IOException{
-		File f = new File(webroot + "/" + classObject);
-		if(!f.exists()){
-			f.mkdirs();
-		}
-		BufferedWriter bw = new BufferedWriter(new FileWriter(new File(f, page)));
-		head(bw, classObject + " " + servlet);
+		BufferedWriter bw = open(webroot + "/" + classObject, page, classObject + " " + servlet);
 		bw.write("<form action=\"<%=request.getContextPath() %>/" + path + classObject + servlet + "\" method=\"post\">\n");
 		for(int i=0;i<table.size();i++){
 			Property p = table.get(i);
@@ -148,13 +119,16 @@ public class CodeJspUtil {
 		bw.write("	<input type=\"submit\" value=\"提交\" />\n");
 		bw.write("</form>\n");
 		bw.write("<a href=\"main.jsp\">" + classObject + "</a>\n");
-		bw.write("</body>\n");
-		bw.write("</html>\n");
-		bw.flush();
-		bw.close();
+		close(bw);
 	}
 
-	private static void head(BufferedWriter bw, String title) throws IOException{
+	/** Creates the folder when it is missing, and opens the page with its head written. */
+	private static BufferedWriter open(String folder, String page, String title) throws IOException{
+		File f = new File(folder);
+		if(!f.exists()){
+			f.mkdirs();
+		}
+		BufferedWriter bw = new BufferedWriter(new FileWriter(new File(f, page)));
 		bw.write("<%@ page language=\"java\" contentType=\"text/html; charset=UTF-8\"\n");
 		bw.write("    pageEncoding=\"UTF-8\"%>\n");
 		bw.write("<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\">\n");
@@ -164,5 +138,13 @@ public class CodeJspUtil {
 		bw.write("<title>" + title + "</title>\n");
 		bw.write("</head>\n");
 		bw.write("<body>\n");
+		return bw;
+	}
+
+	private static void close(BufferedWriter bw) throws IOException{
+		bw.write("</body>\n");
+		bw.write("</html>\n");
+		bw.flush();
+		bw.close();
 	}
 }
