@@ -105,19 +105,19 @@ public class CodeSSHJspUtil {
 			bw.write("		\"parentId\": \"\",\n");
 			bw.write("		\"childs\": [\n");
 			int j = 1;
-			// Every refclassInfo entry must split on "=" into at least five parts, because index 1
-			// gives the URL folder and index 4 gives the label. A shorter entry throws, and the
-			// JSON stops part way through.
+			// Index 1 of each refclassInfo entry gives the URL folder and index 4 the label. An entry
+			// with an empty description splits into four parts, and the class name is the label.
 			for(int l=0;l<CodeUtil.refclassInfo.size();l++){
 				String info = CodeUtil.refclassInfo.get(l);
 				String[] classinfo = info.split("=");
+				String desc = classinfo.length<5?classinfo[0]:classinfo[4];
 				// Each child id is the root id times ten plus a 1-based counter. With root i = 1,
 				// the groups get ids 11, 12, 13, and so on. From the tenth group on, j is 10 or
 				// more, so the ids run past the two-digit pattern (1*10+10 = 20).
 				int k = i*10+j;
 				bw.write("			{\n");
 				bw.write("				\"id\": \""+ k +"\",\n");
-				bw.write("				\"name\": \""+ classinfo[4] +"管理\",\n");
+				bw.write("				\"name\": \""+ desc +"管理\",\n");
 				bw.write("				\"icon\": \"/xingxing.png\",\n");
 				bw.write("				\"parentId\": \""+ i +"\",\n");
 				bw.write("				\"childs\": [\n");
@@ -126,7 +126,7 @@ public class CodeSSHJspUtil {
 				// "1" is appended as text. For k = 11 the result is "110" followed by "1", which
 				// gives "1101".
 				bw.write("						\"id\": \""+ k*10+1 +"\",\n");
-				bw.write("						\"name\": \""+ classinfo[4] +"查询\",\n");
+				bw.write("						\"name\": \""+ desc +"查询\",\n");
 				bw.write("						\"icon\": \"\",\n");
 				bw.write("						\"url\": \""+ classinfo[1] +"/list.html\",\n");
 				bw.write("						\"parentId\": \""+ k +"\",\n");
@@ -135,7 +135,7 @@ public class CodeSSHJspUtil {
 				bw.write("					{\n");
 				// The same concatenation applies here, so k = 11 gives "1102".
 				bw.write("						\"id\": \""+ k*10+2 +"\",\n");
-				bw.write("						\"name\": \"添加"+ classinfo[4] +"\",\n");
+				bw.write("						\"name\": \"添加"+ desc +"\",\n");
 				bw.write("						\"icon\": \"\",\n");
 				bw.write("						\"url\": \""+ classinfo[1] +"/save.html\",\n");
 				bw.write("						\"parentId\": \""+ k +"\",\n");

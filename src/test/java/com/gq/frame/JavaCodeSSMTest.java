@@ -87,10 +87,13 @@ public class JavaCodeSSMTest {
 	@Test
 	public void submitWritesTheSpringMvcMybatisFilesWithAReference() throws Exception {
 		dropTable("cust");
+		// a class as JavaCodeJDBC or JavaCode records it, with no description
+		String goods = "Goods=goods=gid=gname=\n";
+		java.nio.file.Files.write(new File("src/classinfo.txt").toPath(), goods.getBytes());
 		form("Dept", "dept", "0", "id", "Integer", "0", "1", "name", "String", "20");
 		submit("确定");
 		String dept = "Dept=dept=id=name=dept";
-		assertEquals(dept + "\n", read("src/classinfo.txt"));
+		assertEquals(goods + dept + "\n", read("src/classinfo.txt"));
 
 		form("Cust", "cust", "2", "dept", "Integer", "0");
 		pick(2, dept);
@@ -113,8 +116,10 @@ public class JavaCodeSSMTest {
 		}
 		JsonNode menu = new ObjectMapper().readTree(new File("WebContent/js/menu.json"));
 		JsonNode groups = menu.get(0).get("childs");
-		assertEquals("dept/list.html", groups.get(0).get("childs").get(0).get("url").asText());
-		assertEquals("cust/save.html", groups.get(1).get("childs").get(1).get("url").asText());
+		assertEquals("Goods管理", groups.get(0).get("name").asText());
+		assertEquals("goods/list.html", groups.get(0).get("childs").get(0).get("url").asText());
+		assertEquals("dept/list.html", groups.get(1).get("childs").get(0).get("url").asText());
+		assertEquals("cust/save.html", groups.get(2).get("childs").get(1).get("url").asText());
 		assertEquals(Arrays.asList("id int(11) PRI", "name varchar(20)", "dept int(11)"), columns("cust"));
 		compile(new File("src"));
 	}
