@@ -10,6 +10,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -199,14 +201,19 @@ public class TestSupport {
 		}
 	}
 
-	/** Compiles every .java file under the folder against the test's class path; fails on an error. */
-	public static void compile(File dir) throws Exception {
+	/**
+	 * Compiles every .java file under the folder against the test's class path into classes/;
+	 * fails on an error, else returns a loader for what was compiled.
+	 */
+	public static ClassLoader compile(File dir) throws Exception {
 		List<File> sources = new ArrayList<File>();
 		collect(dir, sources);
 		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
 		DiagnosticCollector<JavaFileObject> errors = new DiagnosticCollector<JavaFileObject>();
 		StandardJavaFileManager files = javac.getStandardFileManager(errors, null, StandardCharsets.UTF_8);
-		File out = Files.createTempDirectory("generated").toFile();
+		File out = new File("classes");
+		delete(out);
+		out.mkdirs();
 		List<String> options = new ArrayList<String>();
 		options.add("-classpath");
 		options.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
@@ -215,7 +222,7 @@ public class TestSupport {
 		boolean ok = javac.getTask(null, files, errors, options, null,
 				files.getJavaFileObjectsFromFiles(sources)).call();
 		assertEquals(errors.getDiagnostics().toString(), true, ok);
-		delete(out);
+		return new URLClassLoader(new URL[] {out.toURI().toURL()}, TestSupport.class.getClassLoader());
 	}
 
 	private static void collect(File f, List<File> sources) {

@@ -118,10 +118,10 @@ public class ClassInfoList extends JFrame implements MouseListener {
 	}
 
 	/**
-	 * Hides the window but does not dispose it; the callback runs after it is hidden.
+	 * Disposes the window; the callback runs after it is closed.
 	 */
 	public void closeInfoList() {
-		this.setVisible(false);
+		this.dispose();
 		this.cbk.addInfo(this.index, this.refClassName);
 	}
 
@@ -133,7 +133,7 @@ public class ClassInfoList extends JFrame implements MouseListener {
 			// callback.
 			this.refClassName = (String) jltinfo.getSelectedValue();
 			this.cbk.addInfo(this.index, this.refClassName);
-			this.setVisible(false);
+			this.dispose();
 		}
 	}
 

@@ -421,7 +421,7 @@ public class JavaCodeSSM extends JFrame implements KeyListener,MouseListener,Cal
 							// schema/owner at index 6. That owner is dbname for mysql, username
 							// for oracle and "dbo" for sqlserver.
 							String[] mysql = {"org.hibernate.dialect.MySQLDialect",
-									"jdbc:mysql://localhost:3306/" + dbname + "?useUnicode=true&amp;characterEncoding=utf-8",
+									"jdbc:mysql://localhost:3306/" + dbname + "?useUnicode=true&characterEncoding=utf-8",
 									username,
 									userpwd,
 									"com.mysql.jdbc.Driver","true",dbname};
@@ -508,12 +508,12 @@ public class JavaCodeSSM extends JFrame implements KeyListener,MouseListener,Cal
 		JTextField temp = (JTextField)e.getSource();
 		List<JTextField> tlist = tprn;
 		String strIndex = temp.getToolTipText();
-		if(temp.getToolTipText().contains("d")) {
+		if(temp.getToolTipText().startsWith("d")) {
 			tlist = tdesc;
 			strIndex = strIndex.substring(1);
 		}
 		
-		int index = Integer.parseInt(strIndex);
+		int index = Integer.parseInt(strIndex.split("-")[0]);
 		// Adding col * 2 keeps the sum non-negative, and the modulo wraps around. With col = 11,
 		// pressing up at row 0 gives (0 - 1 + 22) % 22 = 21. This relies on the row count always
 		// equaling col * 2.

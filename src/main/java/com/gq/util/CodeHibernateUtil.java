@@ -14,10 +14,9 @@ public class CodeHibernateUtil extends CodeUtil {
 			// The path is relative to the working directory. Dots become slashes, so "com.gq"
 			// gives "src/com/gq/util".
 			File f = new File("src/" + packageName.replace(".", "/") + "/util");
-			// The whole step is skipped when the util directory already exists, even if
-			// HibernateSessionFactory.java is missing from it. An existing file in that directory
-			// is never overwritten.
-			if (f.exists()) {
+			// The step is skipped when HibernateSessionFactory.java already exists, so an
+			// existing file is never overwritten.
+			if (new File(f, "HibernateSessionFactory.java").exists()) {
 				return;
 			}
 			f.mkdirs();
@@ -77,9 +76,9 @@ public class CodeHibernateUtil extends CodeUtil {
 	public static void hibernateBaseDaoCreate(String packageName) {
 		try {
 			File f = new File("src/" + packageName.replace(".", "/") + "/dao");
-			// BaseDao.java is written only if the dao directory does not exist yet.
-			// hibernateDaoCreate also creates that directory, so this method must run before it.
-			if (f.exists()) {
+			// BaseDao.java is written only if it does not exist yet, whatever else the dao
+			// directory holds.
+			if (new File(f, "BaseDao.java").exists()) {
 				return;
 			}
 			f.mkdirs();
@@ -105,9 +104,8 @@ public class CodeHibernateUtil extends CodeUtil {
 	public static void hibernateBaseDaoImplCreate(String packageName) {
 		try {
 			File f = new File("src/" + packageName.replace(".", "/") + "/dao/impl");
-			// The same rule applies to dao/impl: run this before hibernateDaoImplCreate, or
-			// BaseDaoImpl.java is never written.
-			if (f.exists()) {
+			// The same rule applies to BaseDaoImpl.java in dao/impl.
+			if (new File(f, "BaseDaoImpl.java").exists()) {
 				return;
 			}
 			f.mkdirs();
@@ -151,8 +149,7 @@ public class CodeHibernateUtil extends CodeUtil {
 			String classObject) {
 		try {
 			File f = new File("src/" + packageName.replace(".", "/") + "/dao");
-			// Unlike the base files, the directory is created when missing, and an existing
-			// per-class file is overwritten on every run.
+			// Unlike the base files, an existing per-class file is overwritten on every run.
 			if (!f.exists()) {
 				f.mkdirs();
 			}

@@ -10,9 +10,8 @@ public class CodeJDBCUtil extends CodeUtil{
 	public static void jdbcBaseDaoImplCreate(String packageName, String[] provalue) {
 		try {
 			File f = new File("src/" + packageName.replace(".", "/") + "/dao");
-			// The whole step is skipped when the dao directory exists. jdbcDaoImplCreate also
-			// creates that directory, so this method must run before it.
-			if (f.exists()) {
+			// The step is skipped when BaseDao.java exists, so an existing file is kept.
+			if (new File(f, "BaseDao.java").exists()) {
 				return;
 			}
 			f.mkdirs();
@@ -89,7 +88,7 @@ public class CodeJDBCUtil extends CodeUtil{
 			}
 			bw.write("\t\tString sql = \"insert into " + tableName
 					+ " values(" + params + ")\";\n");
-			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n");
+			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n\t\ttry {\n");
 
 			for (int i = 0; i < table.size(); i++) {
 				Property p = table.get(i);
@@ -100,9 +99,9 @@ public class CodeJDBCUtil extends CodeUtil{
 						+ classObject + ".get" + p.getMpname() + "());\n");
 			}
 			bw.write("\t\tps.executeUpdate();\n");
-			// Each generated method opens its own connection through getCon and closes it at the
-			// end.
-			bw.write("\t\tthis.closeCon();\n");
+			// Each generated method opens its own connection through getCon and closes it in a
+			// finally block, so a statement that throws still closes it.
+			bw.write("\t\t} finally {\n\t\t\tthis.closeCon();\n\t\t}\n");
 			bw.write("\t}\n");
 			System.out.println("-------------------save method over--------------");
 			// update方法
@@ -121,7 +120,7 @@ public class CodeJDBCUtil extends CodeUtil{
 			bw.write("\t\tString sql = \"update " + tableName + " set "
 					+ params);
 			bw.write(" where " + keyProperty.getPname() + "=?\";\n");
-			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n");
+			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n\t\ttry {\n");
 			for (int i = 1; i < table.size(); i++) {
 				Property p = table.get(i);
 				// Because i starts at 1, non-key values take positions 1 to n-1. The key then
@@ -133,7 +132,7 @@ public class CodeJDBCUtil extends CodeUtil{
 					+ table.size() + ", " + classObject + ".get"
 					+ keyProperty.getMpname() + "());\n");
 			bw.write("\t\tps.executeUpdate();\n");
-			bw.write("\t\tthis.closeCon();\n");
+			bw.write("\t\t} finally {\n\t\t\tthis.closeCon();\n\t\t}\n");
 			bw.write("\t}\n");
 			System.out.println("--------------------update method over--------------");
 			// delete方法
@@ -141,13 +140,13 @@ public class CodeJDBCUtil extends CodeUtil{
 					+ keyProperty.getPname() + ") throws Exception{\n");
 			bw.write("\t\tString sql = \"delete from " + tableName);
 			bw.write(" where " + keyProperty.getPname() + "=?\";\n");
-			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n");
+			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n\t\ttry {\n");
 			// The delete and select-by-key methods bind their key parameter at position 1, using
 			// the key property's setter type.
 			bw.write("\t\tps.set" + keyProperty.getMptype() + "(1, "
 					+ keyProperty.getPname() + ");\n");
 			bw.write("\t\tps.executeUpdate();\n");
-			bw.write("\t\tthis.closeCon();\n");
+			bw.write("\t\t} finally {\n\t\t\tthis.closeCon();\n\t\t}\n");
 			bw.write("\t}\n");
 			System.out.println("=================delete method over------------------");
 			// 根据id查询
@@ -156,7 +155,7 @@ public class CodeJDBCUtil extends CodeUtil{
 					+ ")" + " throws Exception{\n");
 			bw.write("\t\tString sql = \"select * from " + tableName);
 			bw.write(" where " + keyProperty.getPname() + "=?\";\n");
-			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n");
+			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n\t\ttry {\n");
 			bw
 					.write("\t\tps.set" + keyProperty.getMptype() + "(1, "
 							+ keyProperty.getPname() + ");\n");
@@ -184,15 +183,15 @@ public class CodeJDBCUtil extends CodeUtil{
 			}
 			bw.write(");\n");
 			bw.write("\t\t}\n");
-			bw.write("\t\tthis.closeCon();\n");
 			bw.write("\t\treturn " + classObject + ";\n");
+			bw.write("\t\t} finally {\n\t\t\tthis.closeCon();\n\t\t}\n");
 			bw.write("\t}\n");
 			System.out.println("-----------------selectById method over------------- ");
 
 			// selectAll 查询所有
 			bw.write("\tpublic ArrayList selectAll() throws Exception{\n");
 			bw.write("\t\tString sql = \"select * from " + tableName + "\";\n");
-			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n");
+			bw.write("\t\tPreparedStatement ps = getCon().prepareStatement(sql);\n\t\ttry {\n");
 			bw.write("\t\tResultSet rs = ps.executeQuery();\n");
 			bw.write("\t\tArrayList list = new ArrayList();\n");
 			bw.write("\t\twhile(rs.next()){\n");
@@ -215,8 +214,8 @@ public class CodeJDBCUtil extends CodeUtil{
 			bw.write(");\n");
 			bw.write("\t\t\tlist.add(" + classObject + ");\n");
 			bw.write("\t\t}\n");
-			bw.write("\t\tthis.closeCon();\n");
 			bw.write("\t\treturn list;\n");
+			bw.write("\t\t} finally {\n\t\t\tthis.closeCon();\n\t\t}\n");
 			bw.write("\t}\n");
 
 			// 类尾

@@ -12,7 +12,7 @@ public class CodeSSHUtil extends CodeHibernateUtil{
 	public static void hibernateBaseDaoCreate(String packageName){
 		try {
 			File f = new File("src/"+packageName.replace(".", "/")+"/dao");
-			boolean exists = f.exists();
+			boolean exists = new File(f,"BaseDao.java").exists();
 			if(exists){
 				return;
 			}
@@ -40,7 +40,7 @@ public class CodeSSHUtil extends CodeHibernateUtil{
 	public static void hibernateBaseDaoImplCreate(String packageName){
 		try {
 			File f = new File("src/"+packageName.replace(".", "/")+"/dao/impl");
-			boolean exists = f.exists();
+			boolean exists = new File(f,"BaseDaoImpl.java").exists();
 			if(exists){
 				return;
 			}
@@ -54,7 +54,7 @@ public class CodeSSHUtil extends CodeHibernateUtil{
 			bw.write("import org.hibernate.Session;\n");
 			bw.write("import org.hibernate.SessionFactory;\n");
 			bw.write("import "+packageName+".dao.BaseDao;\n");
-			bw.write("public class BaseDaoImpl implements BaseDao {\t\n");
+			bw.write("public abstract class BaseDaoImpl implements BaseDao {\t\n");
 			bw.write("\tprivate SessionFactory sessionFactory;\t\n");
 			bw.write("\tpublic SessionFactory getSessionFactory() {\n");
 			bw.write("\t\treturn sessionFactory;\n");
@@ -833,7 +833,7 @@ public class CodeSSHUtil extends CodeHibernateUtil{
 	public static void jdbcBaseDaoImplCreate(String packageName){
 		try {
 			File f = new File("src/"+packageName.replace(".", "/")+"/dao/impl");
-			boolean exists = f.exists();
+			boolean exists = new File(f,"BaseDaoImpl.java").exists();
 			if(exists){
 				return;
 			}

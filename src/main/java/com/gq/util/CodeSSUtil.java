@@ -41,7 +41,7 @@ public class CodeSSUtil {
 			bw.write("			value=\"" + dbinfo[4] + "\">\n");
 			bw.write("		</property>\n");
 			bw.write("		<property name=\"url\"\n");
-			bw.write("			value=\"" + dbinfo[1] + "\">\n");
+			bw.write("			value=\"" + dbinfo[1].replace("&", "&amp;") + "\">\n");
 			bw.write("		</property>\n");
 			bw.write("		<property name=\"username\" value=\"" + dbinfo[2] + "\"></property>\n");
 			bw.write("		<property name=\"password\" value=\"" + dbinfo[3] + "\"></property>\n");
@@ -535,7 +535,7 @@ public class CodeSSUtil {
 			bw.write("			value=\"" + dbinfo[4] + "\">\n");
 			bw.write("		</property>\n");
 			bw.write("		<property name=\"url\"\n");
-			bw.write("			value=\"" + dbinfo[1] + "\">\n");
+			bw.write("			value=\"" + dbinfo[1].replace("&", "&amp;") + "\">\n");
 			bw.write("		</property>\n");
 			bw.write("		<property name=\"username\" value=\"" + dbinfo[2] + "\"></property>\n");
 			bw.write("		<property name=\"password\" value=\"" + dbinfo[3] + "\"></property>\n");
@@ -626,7 +626,7 @@ public class CodeSSUtil {
 			bw.write("			value=\"" + dbinfo[4] + "\">\n");
 			bw.write("		</property>\n");
 			bw.write("		<property name=\"url\"\n");
-			bw.write("			value=\"" + dbinfo[1] + "\">\n");
+			bw.write("			value=\"" + dbinfo[1].replace("&", "&amp;") + "\">\n");
 			bw.write("		</property>\n");
 			bw.write("		<property name=\"username\" value=\"" + dbinfo[2] + "\"></property>\n");
 			bw.write("		<property name=\"password\" value=\"" + dbinfo[3] + "\"></property>\n");

@@ -126,7 +126,7 @@ public class CodeUtil {
 
 			for(int i=0;i<proname.length;i++){
 				bw.write("\t\t<property name=\""+proname[i]+"\">\n");
-				bw.write("\t\t\t"+provalue[i]+"\n");
+				bw.write("\t\t\t"+provalue[i].replace("&","&amp;")+"\n");
 				bw.write("\t\t</property>\n");
 			}
 			for (String info:classInfo) {
@@ -176,7 +176,7 @@ public class CodeUtil {
 			
 			for(int i=0;i<proname.length;i++){
 				bw.write("\t\t<property name=\""+proname[i]+"\">\n");
-				bw.write("\t\t\t"+provalue[i]+"\n");
+				bw.write("\t\t\t"+provalue[i].replace("&","&amp;")+"\n");
 				bw.write("\t\t</property>\n");
 			}
 			for (String info:classInfo) {
@@ -347,12 +347,15 @@ public class CodeUtil {
 	public static void hibernateTableCreate(){
 		File f=new File("src/hibernate.cfg.xml");
 		ServiceRegistry serviceRegistry = new StandardServiceRegistryBuilder().configure(f).build();
-		MetadataImplementor metadataImplementor = 
-				(MetadataImplementor) new MetadataSources(serviceRegistry).buildMetadata();
-		// Uses the config written to src/hibernate.cfg.xml. create(true, true) prints the DDL and
-		// runs it against the database.
-		new SchemaExport(metadataImplementor).create(true, true);
-		StandardServiceRegistryBuilder.destroy(serviceRegistry);
+		try {
+			MetadataImplementor metadataImplementor = 
+					(MetadataImplementor) new MetadataSources(serviceRegistry).buildMetadata();
+			// Uses the config written to src/hibernate.cfg.xml. create(true, true) prints the DDL and
+			// runs it against the database.
+			new SchemaExport(metadataImplementor).create(true, true);
+		} finally {
+			StandardServiceRegistryBuilder.destroy(serviceRegistry);
+		}
 		System.out.println("create table ok");
 	}
 	/**

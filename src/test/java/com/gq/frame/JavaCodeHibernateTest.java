@@ -17,6 +17,7 @@ public class JavaCodeHibernateTest {
 	public void submitWritesADaoLayerThatCompiles() throws Exception {
 		reset();
 		dropTable("emp");
+		new File("src/com/gq/util").mkdirs(); // a util package the project has already
 		JavaCodeHibernate.main(new String[0]);
 		JavaCodeHibernate frame = window(JavaCodeHibernate.class);
 		JavaCodeTest.name(frame, "Emp", "emp");

@@ -2,8 +2,13 @@ package com.gq.frame;
 
 import static com.gq.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.sql.Connection;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -18,6 +23,7 @@ public class JavaCodeJDBCTest {
 	public void submitWritesServletsAndPagesThatMeetAndCreatesTheTable() throws Exception {
 		reset();
 		dropTable("item");
+		new File("src/com/gq/dao").mkdirs(); // made earlier, e.g. by another generator
 		JavaCodeJDBC.main(new String[0]);
 		final JavaCodeJDBC frame = window(JavaCodeJDBC.class);
 		JavaCodeTest.name(frame, "Item", "item");
@@ -44,7 +50,20 @@ public class JavaCodeJDBCTest {
 				"name=\"id\" value=\"${item.id}\" readonly", "name=\"price\" value=\"${item.price}\" />");
 		assertHas(page + "items.jsp", "items=\"${items}\" var=\"item\"", "<td>${item.name}</td>",
 				"/itemById?id=${item.id}\"", "/itemDelete?id=${item.id}\"");
-		compile(new File("src"));
+		ClassLoader loader = compile(new File("src"));
+
+		// a statement that throws, here a second insert of the same key, still closes the connection
+		Class<?> item = loader.loadClass("com.gq.model.Item");
+		Object dao = loader.loadClass("com.gq.dao.ItemDao").getDeclaredConstructor().newInstance();
+		Method save = dao.getClass().getMethod("save", item);
+		Object row = item.getConstructor(int.class, String.class, double.class).newInstance(1, "pen", 2.5);
+		save.invoke(dao, row);
+		try {
+			save.invoke(dao, row);
+			fail("duplicate key saved");
+		} catch (InvocationTargetException e) {
+			assertTrue(((Connection) field(dao, "con")).isClosed());
+		}
 
 		// another database choice refills the login fields with its defaults
 		final JComboBox cdatabase = field(frame, "cdatabase");

@@ -114,6 +114,9 @@ public class JavaCodeSSMTest {
 			assertTrue(page, html.contains("<select v-model=\"cust.dept\""));
 			assertTrue(page, html.contains("axios.post(\"../dept/selectList\")"));
 		}
+		for (String f : new String[] {"applicationContext.xml", "hibernate.cfg.xml"}) {
+			assertHas("src/" + f, "jdbc:mysql://localhost:3306/test?useUnicode=true&amp;characterEncoding=utf-8");
+		}
 		JsonNode menu = new ObjectMapper().readTree(new File("WebContent/js/menu.json"));
 		JsonNode groups = menu.get(0).get("childs");
 		assertEquals("Goods管理", groups.get(0).get("name").asText());

@@ -1,6 +1,7 @@
 package com.gq.util;
 
 import static com.gq.TestSupport.assertHas;
+import static com.gq.TestSupport.compile;
 import static com.gq.TestSupport.reset;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +16,12 @@ import org.junit.Test;
 public class UtilCallsTest {
 
 	private List<Property> table;
-	private final String[] mysql = {"org.hibernate.dialect.MySQLDialect", "jdbc:mysql://localhost:3306/test",
+	private final String[] mysql = {"org.hibernate.dialect.MySQLDialect",
+			"jdbc:mysql://localhost:3306/test?useUnicode=true&characterEncoding=utf-8",
 			"root", "mysql", "com.mysql.jdbc.Driver", "true", "test"};
+	/** That URL as the XML of applicationContext.xml must hold it. */
+	private static final String URL =
+			"value=\"jdbc:mysql://localhost:3306/test?useUnicode=true&amp;characterEncoding=utf-8\"";
 
 	@Before
 	public void setUp() throws Exception {
@@ -31,6 +36,8 @@ public class UtilCallsTest {
 
 	@Test
 	public void struts2SpringHibernateWriters() throws Exception {
+		new File("src/com/gq/dao/impl").mkdirs(); // made earlier by a per-class generator
+		CodeSSHUtil.hibernateBaseDaoCreate("com.gq");
 		CodeSSHUtil.struts2BaseActionCreate("com.gq");
 		CodeSSHUtil.struts2ActionCreate(table, "com.gq", "Cust", "cust");
 		CodeSSHUtil.hibernateBaseDaoImplCreate("com.gq");
@@ -45,13 +52,13 @@ public class UtilCallsTest {
 				"public String custSave(){", "Cust cust = new Cust(id, name, dept);", "custService.findById(id);",
 				"return \"custs\";", "private Integer dept;", "public void setCustService(CustService custService)");
 		assertHas("src/com/gq/dao/impl/BaseDaoImpl.java", "package com.gq.dao.impl;", "import com.gq.dao.BaseDao;");
+		compile(new File("src/com/gq/dao"));
 		assertHas("src/struts.xml", "<package name=\"comgq\"",
 				"<action name=\"dept*\" class=\"deptAction\" method=\"{1}\">",
 				"<action name=\"cust*\" class=\"custAction\" method=\"{1}\">",
 				"<result name=\"save\">/cust/save.jsp</result>", "<result name=\"custs\">/cust/custs.jsp</result>");
-		assertHas("src/applicationContext.xml", "value=\"com.mysql.jdbc.Driver\"",
-				"value=\"jdbc:mysql://localhost:3306/test\"", "org.hibernate.dialect.MySQLDialect",
-				"<value>classpath:com/gq/model/</value>");
+		assertHas("src/applicationContext.xml", "value=\"com.mysql.jdbc.Driver\"", URL,
+				"org.hibernate.dialect.MySQLDialect", "<value>classpath:com/gq/model/</value>");
 		assertHas("src/applicationContext_dao.xml", "<bean id=\"deptDao\" class=\"com.gq.dao.impl.DeptDaoImpl\">",
 				"<bean id=\"custDao\" class=\"com.gq.dao.impl.CustDaoImpl\">",
 				"<property name=\"sessionFactory\" ref=\"sessionFactory\">");
@@ -65,8 +72,8 @@ public class UtilCallsTest {
 
 	@Test
 	public void springJdbcTemplateAndMybatisDaoWriters() throws Exception {
-		CodeSSHUtil.jdbcBaseDaoImplCreate("com.gq");
 		CodeSSHUtil.jdbcDaoImplCreate(table, "com.gq", "Cust", "cust", "t_cust", "oracle");
+		CodeSSHUtil.jdbcBaseDaoImplCreate("com.gq");
 		CodeSSUtil.springJdbcConfigCreate("com.gq", mysql);
 		String impl = "src/com/gq/dao/impl/CustDaoImpl.java";
 		assertHas("src/com/gq/dao/impl/BaseDaoImpl.java", "public abstract class BaseDaoImpl implements BaseDao");
@@ -75,7 +82,7 @@ public class UtilCallsTest {
 				"\"update t_cust set name=?,dept=? where id=?\"", "\"delete from t_cust where id=?\"",
 				"\"select * from (select l.*,rownum r from t_cust l where rownum<=\"+page*line+\") t where t.r>\"+min;",
 				"Integer id = rs.getInt(1);", "String name = rs.getString(2);", "new Cust(id,name,dept)");
-		assertHas("src/applicationContext.xml", "value=\"jdbc:mysql://localhost:3306/test\"",
+		assertHas("src/applicationContext.xml", URL,
 				"<bean id=\"template\" class=\"org.springframework.jdbc.core.JdbcTemplate\">",
 				"expression=\"execution(* com.gq.service.*.*(..))\"");
 
