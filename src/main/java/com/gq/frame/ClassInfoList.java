@@ -66,7 +66,7 @@ public class ClassInfoList extends JFrame implements MouseListener {
 		lblinfo = new JLabel("引用类信息：");
 		pnlinfo.add(lblinfo);
 		lblinfo.setBounds(50, 20, 135, 30);
-		lblinfo.setFont(new Font("宋体", 1, 16));
+		lblinfo.setFont(new Font("宋体", Font.BOLD, 16));
 
 		bntcancel = new JButton("撤销");
 		pnlinfo.add(bntcancel);

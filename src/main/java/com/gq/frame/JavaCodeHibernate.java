@@ -101,7 +101,7 @@ public class JavaCodeHibernate extends javax.swing.JFrame {
 					mainpain.add(ltitle);
 					ltitle.setText("代码生成器");
 					ltitle.setBounds(294, 25, 135, 30);
-					ltitle.setFont(new Font("宋体", 1, 24));
+					ltitle.setFont(new Font("宋体", Font.BOLD, 24));
 				}
 				{
 					lpackage = new JLabel();

@@ -88,7 +88,7 @@ public class JavaCodeJDBC extends javax.swing.JFrame{
 					mainpain.add(ltitle);
 					ltitle.setText("代码生成器");
 					ltitle.setBounds(294, 25, 135, 30);
-					ltitle.setFont(new java.awt.Font("宋体",1,24));
+					ltitle.setFont(new java.awt.Font("宋体",java.awt.Font.BOLD,24));
 				}
 				{
 					lpackage = new JLabel();

@@ -182,7 +182,7 @@ public class JavaCodeSSM extends JFrame implements KeyListener,MouseListener,Cal
 					mainpain.add(ltitle);
 					ltitle.setText("数据库建表");
 					ltitle.setBounds(294, 5, 135, 30);
-					ltitle.setFont(new Font("宋体", 1, 24));
+					ltitle.setFont(new Font("宋体", Font.BOLD, 24));
 				}
 				{
 					baddfield = new JButton();
@@ -558,7 +558,7 @@ public class JavaCodeSSM extends JFrame implements KeyListener,MouseListener,Cal
 	@Override
 	public void addInfo(int index,String refClassName) {
 		if(refClassName == null){
-			tprn.get(index).setBackground(new Color(255,255,255));
+			tprn.get(index).setBackground(Color.WHITE);
 			tprn.get(index).setToolTipText(index +"");
 		}else{
 			tprn.get(index).setBackground(new Color(200,200,200));
