@@ -451,7 +451,6 @@ public class JavaCodeSSM extends JFrame implements KeyListener,MouseListener,Cal
 							CodeSSHUtil.hibernateServiceCreate(table.get(0), packageName, className, classObject);
 							CodeSSHUtil.hibernateServiceImplCreate(table, packageName, className, classObject, tableName,database);
 
-							String proname = "sqlSessionFactory";
 							CodeSSUtil.mybatisConfigCreate(packageName,className,classObject);
 							CodeSSUtil.springMybatisConfigCreate(packageName, map.get(database));
 
