@@ -159,11 +159,11 @@ public class JavaCode extends javax.swing.JFrame {
 					{
 						// Each row gets its own model; sharing one model would tie every combo box
 						// to the same selected value.
-						ComboBoxModel sprt1Model = new DefaultComboBoxModel<String>(
+						ComboBoxModel ptypeModel = new DefaultComboBoxModel<String>(
 								new String[] { "Integer", "Double", "String" });
 						sprt[i] = new JComboBox<String>();
 						mainpain.add(sprt[i]);
-						sprt[i].setModel(sprt1Model);
+						sprt[i].setModel(ptypeModel);
 						sprt[i].setBounds(205 + (i / col) * x, 180 + (i % col)
 								* y, 55, 25);
 					}

@@ -162,11 +162,11 @@ public class JavaCodeHibernate extends javax.swing.JFrame {
 					{
 						// One model per row; a shared model would make every row's type selection
 						// move together.
-						ComboBoxModel sprt1Model = new DefaultComboBoxModel<String>(
+						ComboBoxModel ptypeModel = new DefaultComboBoxModel<String>(
 								new String[] { "Integer", "Double", "String" });
 						sprt[i] = new JComboBox<String>();
 						mainpain.add(sprt[i]);
-						sprt[i].setModel(sprt1Model);
+						sprt[i].setModel(ptypeModel);
 						sprt[i].setBounds(205 + (i / col) * x, 180 + (i % col)
 								* y, 55, 25);
 					}

@@ -146,10 +146,10 @@ public class JavaCodeJDBC extends javax.swing.JFrame{
 						// 360 px apart and 35 px down. For example i=7 sits in column 1, row 1, so
 						// its label is at (380, 215).
 						lprn[i].setBounds(20+((i/col)*x), 180+(i%col)*y, 50, 25);
-						ComboBoxModel sprt1Model = new DefaultComboBoxModel(new String[] {"int", "double", "String" });
+						ComboBoxModel ptypeModel = new DefaultComboBoxModel(new String[] {"int", "double", "String" });
 						sprt[i] = new JComboBox();
 						mainpain.add(sprt[i]);
-						sprt[i].setModel(sprt1Model);
+						sprt[i].setModel(ptypeModel);
 						sprt[i].setBounds(205+((i/col)*x), 180+(i%col)*y, 55, 25);
 						tprn[i] = new JTextField();
 						mainpain.add(tprn[i]);
